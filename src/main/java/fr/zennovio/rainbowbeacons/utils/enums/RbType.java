@@ -1,0 +1,8 @@
+package fr.zennovio.rainbowbeacons.utils.enums;
+
+public enum RbType {
+
+	RAINBOW_COLORS, 
+	RANDOM_COLORS;
+	
+}
