@@ -47,9 +47,7 @@ public class RainbowBeacon {
 
 		if (rbType == RbType.RANDOM_COLORS) {
 			Random rand = new Random();
-			// nextInt excludes its bound, so the random pick ranges over indexes 0 to length-2;
-			// with 16 colours, index 15 is never chosen.
-			int randInt = rand.nextInt(rbColorsArray.length - 1);
+			int randInt = rand.nextInt(rbColorsArray.length);
 
 			getBlock().setData((byte) rbColorsArray[randInt].getData());
 		}
