@@ -47,9 +47,10 @@ public class StandInServer {
         Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-            PluginCommand command = new PluginCommand();
+            Map<String, Object> details = entry.getValue() == null ? new HashMap<>() : entry.getValue();
+            PluginCommand command = new PluginCommand(String.valueOf(details.getOrDefault("usage", "/" + entry.getKey())));
             commands.put(entry.getKey(), command);
-            Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
+            Object aliases = details.get("aliases");
             if (aliases instanceof List)
                 for (Object alias : (List<Object>) aliases)
                     commands.put(alias.toString(), command);

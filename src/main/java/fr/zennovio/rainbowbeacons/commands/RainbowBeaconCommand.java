@@ -231,8 +231,7 @@ public class RainbowBeaconCommand implements CommandExecutor {
                 }
             }
         }
-        // Always false, so Bukkit also prints the command's usage text after each handled command.
         // Console senders get no reply at all.
-        return false;
+        return true;
     }
 }
