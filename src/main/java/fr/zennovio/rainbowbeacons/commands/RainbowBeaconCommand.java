@@ -59,9 +59,9 @@ public class RainbowBeaconCommand implements CommandExecutor {
                                 if (p.hasPermission("rb.set")) {
                                     if (args.length == 2) {
                                         if (args[1].equalsIgnoreCase("rainbow") || args[1].equalsIgnoreCase("random")) {
-                                            // Duplicates are checked against the block list, yet
-                                            // only rbList is appended to here, so a new beacon's
-                                            // block is not added to rbBlockList by this code.
+                                            // Duplicates are checked against the block list; only
+                                            // rbList is appended to here, as the RainbowBeacon
+                                            // constructor adds the block to rbBlockList.
                                             if (!rbBlockList.contains(b)) {
                                                 p.sendMessage(prefix + "§aRainbowBeacon created !");
                                                 // The effect plays before the beacon is built; a
